@@ -14,6 +14,7 @@ import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.defaults.DefaultReactNativeHost;
 import com.facebook.soloader.SoLoader;
+import com.telbero.android.app29431.Modules.ClockModule.ClockModulePackage;
 import com.telbero.android.app29431.Modules.PayPalRiskCheckModule.PayPalRiskCheckModulePackage;
 import com.telbero.android.app29431.Modules.SplashScreenModule.SplashScreenModulePackage;
 
@@ -33,6 +34,7 @@ public class MainApplication extends Application implements ReactApplication {
           List<ReactPackage> packages = new PackageList(this).getPackages();
           packages.add(new SplashScreenModulePackage());
           packages.add(new PayPalRiskCheckModulePackage());
+          packages.add(new ClockModulePackage());
           // The returned list is filtered by the Facebook application id meta-data.
           return removeUnusedPackages(packages);
         }

@@ -232,8 +232,9 @@ public class SplashScreen {
                 newHeight = Math.round(height / imageRatio);
             }
             else{
-                newWidth = Math.round(width * imageRatio);
-                newHeight = Math.round(height * imageRatio);
+                // Art smaller than the view gives a ratio below 1, and dividing enlarges it.
+                newWidth = Math.round(width / imageRatio);
+                newHeight = Math.round(height / imageRatio);
             }
 
             bitmapSoftRef = new SoftReference<>(Bitmap.createScaledBitmap(bitmapSoftRef.get(),
