@@ -15,7 +15,7 @@ public class MagnesSettings {
 
     public static class Builder {
         private final Context context;
-        private Environment environment = Environment.LIVE;
+        private Environment environment;
 
         public Builder(Context context) {
             this.context = context;
