@@ -116,7 +116,8 @@ public class MainApplication extends Application implements ReactApplication {
     initializeFlipper(
         this, getReactNativeHost().getReactInstanceManager()); // Remove this line if you don't want Flipper enabled
     
-    WebView.setWebContentsDebuggingEnabled(true); // TODO: remove this line in production builds!!
+    // Only a debuggable build lets its WebViews be inspected.
+    WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     // Sets the flag application-wide early; MainActivity evaluates it again with its own
     // resources.
     evalTabletApp();

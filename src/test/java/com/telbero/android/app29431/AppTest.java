@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.facebook.react.ReactApplication;
@@ -35,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -81,10 +85,23 @@ public class AppTest {
     return bitmap;
   }
 
+  /** Keeps what the app last asked of WebView debugging. */
+  @Implements(WebView.class)
+  public static class ShadowDebuggingWebView extends ShadowWebView {
+    static Boolean debuggingEnabled;
+
+    @Implementation
+    public static void setWebContentsDebuggingEnabled(boolean enabled) {
+      debuggingEnabled = enabled;
+    }
+  }
+
   // Start and launch
 
   @Test
+  @Config(shadows = ShadowDebuggingWebView.class)
   public void phoneLaunchLocksPortraitAndShowsSplashLayers() {
+    assertEquals("a release build's WebViews can't be inspected", Boolean.FALSE, ShadowDebuggingWebView.debuggingEnabled);
     MainActivity activity = launch();
 
     assertFalse(SGApplicationInfosUtil.isIsTabletApp());
