@@ -20,10 +20,10 @@ public class MainActivity extends ReactActivity {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    // A screen size class of 3 or more (large or xlarge) only counts as a tablet when the
-    // isTabletApp resource is also true. The flag must be set before SplashScreen.show, because it
-    // picks the splash layout from it.
-    if (getResources().getBoolean(R.bool.isTabletApp) && (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3){
+    // A large or xlarge screen size class only counts as a tablet when the isTabletApp resource is
+    // also true. The flag must be set before SplashScreen.show, because it picks the splash layout
+    // from it.
+    if (getResources().getBoolean(R.bool.isTabletApp) && (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE){
       SGApplicationInfosUtil.setIsTabletApp(true);
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     } else {
@@ -49,7 +49,7 @@ public class MainActivity extends ReactActivity {
 
     // Repeats the onCreate check so the flag and the locked orientation follow the new
     // configuration.
-    if (getResources().getBoolean(R.bool.isTabletApp) && (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3){
+    if (getResources().getBoolean(R.bool.isTabletApp) && (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE){
       SGApplicationInfosUtil.setIsTabletApp(true);
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     } else {

@@ -128,7 +128,7 @@ public class MainApplication extends Application implements ReactApplication {
   * Currently depends on the Resources set. 
    */
   private void evalTabletApp() {
-    if (getResources().getBoolean(R.bool.isTabletApp) && (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3){
+    if (getResources().getBoolean(R.bool.isTabletApp) && (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE){
       SGApplicationInfosUtil.setIsTabletApp(true);
     } else {
       SGApplicationInfosUtil.setIsTabletApp(false);
