@@ -14,7 +14,7 @@ public class ClockModule extends ReactContextBaseJavaModule {
     public void getTime(Promise promise) {
         // Whole seconds since the epoch as a string. Integer division truncates: 12345678 ms gives
         // "12345".
-        promise.resolve(String.valueOf((System.currentTimeMillis() / 1000)));
+        promise.resolve(String.valueOf(System.currentTimeMillis() / 1000));
     }
 
     @Override

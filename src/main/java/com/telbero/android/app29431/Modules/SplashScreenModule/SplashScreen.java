@@ -80,8 +80,7 @@ public class SplashScreen {
                 // A dialog that exists but isn't showing was kept by the check above. Otherwise
                 // dismiss only runs on a live activity, and the reference is cleared either way so
                 // the next show creates a fresh dialog.
-                boolean isDestroyed = targetActivity.isDestroyed();
-                if (!targetActivity.isFinishing() && !isDestroyed) {
+                if (!targetActivity.isFinishing() && !targetActivity.isDestroyed()) {
                     dialog.dismiss();
                 }
                 dialog = null;
@@ -181,9 +180,9 @@ public class SplashScreen {
             final int width = bitmapSoftRef.get().getWidth();
             final int height = bitmapSoftRef.get().getHeight();
 
-            float scale = (float) maxHeight / (float) height;
+            float scale = (float) maxHeight / height;
             if (height > maxHeight) {
-                scale = (float) maxWidth / (float) width;
+                scale = (float) maxWidth / width;
             }
 
             bitmapSoftRef = new SoftReference<>(Bitmap.createScaledBitmap(bitmapSoftRef.get(),
