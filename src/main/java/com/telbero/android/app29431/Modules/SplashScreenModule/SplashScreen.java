@@ -221,20 +221,11 @@ public class SplashScreen {
 
             float imageRatio = Math.min(imageRatioX, imageRatioY);
 
-            final int newWidth;
-            final int newHeight;
-
             // For example, a 1000x2000 image in a 500x800 view gives ratios 2 and 2.5. The smaller
-            // one, 2, scales it to 500x1000, filling the width and overflowing the height.
-            if (imageRatio > 1.0f) {
-                newWidth = Math.round(width / imageRatio);
-                newHeight = Math.round(height / imageRatio);
-            }
-            else{
-                // Art smaller than the view gives a ratio below 1, and dividing enlarges it.
-                newWidth = Math.round(width / imageRatio);
-                newHeight = Math.round(height / imageRatio);
-            }
+            // one, 2, scales it to 500x1000, filling the width and overflowing the height. Art
+            // smaller than the view gives a ratio below 1, and dividing enlarges it.
+            final int newWidth = Math.round(width / imageRatio);
+            final int newHeight = Math.round(height / imageRatio);
 
             bitmapSoftRef = new SoftReference<>(Bitmap.createScaledBitmap(bitmapSoftRef.get(),
                     newWidth, newHeight, true));
